@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public class AdView extends TextView implements Ad {
+public class AdView extends TextView {
     public AdView(Activity activity, AdSize size, String adUnitId) {
         super(activity);
         setLayoutParams(new ViewGroup.LayoutParams(size.width, size.height));
