@@ -88,7 +88,7 @@ public class FTMainActivity extends UnityPlayerActivity implements AdListener,Ga
 	}
 	final void showAdMobInterstitialEx() {
 		// Each call replaces the field with a new interstitial. Only this ad registers the
-		// activity as listener, so onReceiveAd shows the latest one as soon as it loads.
+		// activity as listener, so onReceiveAd shows each one as soon as it loads.
 		interstitial = new InterstitialAd(FTMainActivity.this, AdmobbId);
 		AdRequest ad = new AdRequest();		
 		interstitial.loadAd(ad);		
@@ -163,9 +163,7 @@ public class FTMainActivity extends UnityPlayerActivity implements AdListener,Ga
 	}
 	public void  exitGameDlg(){
 		 
-				// Both dialogs share the builder field. The runnable reads the field when it runs,
-				// so it uses the builder assigned last.
-				builder = new AlertDialog.Builder(this);
+				final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setTitle( getString(R.string.app_name));				
 				runOnUiThread(new Runnable() {
 				      public void run() {
@@ -204,7 +202,7 @@ public class FTMainActivity extends UnityPlayerActivity implements AdListener,Ga
 		exitGameDlg();
 	}
 	public void showRateGame() {
-		builder = new AlertDialog.Builder(this);
+		final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle( getString(R.string.app_name));	
 		builder.setMessage( "If you like the game, please help me rate 5 stars, Thanks for your support");	
 		runOnUiThread(new Runnable() {
@@ -316,7 +314,7 @@ public class FTMainActivity extends UnityPlayerActivity implements AdListener,Ga
 	@Override
 	public void onReceiveAd(Ad ad) {
 		 // The banner in addAdMob sets no listener, so this runs only for the interstitial.
-		 interstitial.show();
+		 ((InterstitialAd) ad).show();
 	}
 
 	/**
