@@ -52,7 +52,7 @@ public class FTMainActivity extends UnityPlayerActivity implements AdListener,Ga
 		@Override
 		public void onClick(View view) {
 			activity.showChartboost();
-			activity.aBBBD();		
+			activity.showOffer();		
 		}		
 	}
 	final static class DownloadMP3Listener implements  View.OnClickListener
@@ -130,7 +130,7 @@ public class FTMainActivity extends UnityPlayerActivity implements AdListener,Ga
         startActivity(Intent.createChooser(intent, getTitle()));		
 	}
  
-		 public void aBBBD(){
+		 public void showOffer(){
 			 new AdsRequester(FTMainActivity.this).showOffer();		
 		 }
 	     @Override

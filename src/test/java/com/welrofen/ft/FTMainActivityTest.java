@@ -125,7 +125,7 @@ public class FTMainActivityTest {
 
     @Test
     public void offerShows() {
-        Launch.launch().get().aBBBD();
+        Launch.launch().get().showOffer();
         assertEquals("ig offer", message(latest()));
     }
 
