@@ -37,8 +37,8 @@ import java.util.Locale;
  */
 public class FTMainActivity extends UnityPlayerActivity implements AdListener,GameActionListener {
     private  InterstitialAd interstitial;
-    public static final String AdmobbId ="YOUR_ADMOB_PUBLISHER_ID";
-    private LinearLayout layout2;
+    public static final String ADMOB_ID ="YOUR_ADMOB_PUBLISHER_ID";
+    private LinearLayout adLayout;
 	private AdView adView  = null;
 	private Chartboost cb; 
 	AlertDialog.Builder builder;
@@ -66,8 +66,8 @@ public class FTMainActivity extends UnityPlayerActivity implements AdListener,Ga
 		public void onClick(View view) {
 		}		
 	}
-	private Button downlaodTxtButton;		
-	private Button downlaodMP3Button;
+	private Button downloadTxtButton;		
+	private Button downloadMp3Button;
 	private void initChartboost(){
 		cb = Chartboost.sharedChartboost();
 		String appID = "YOUR_CHARTBOOST_APP_ID";
@@ -89,22 +89,22 @@ public class FTMainActivity extends UnityPlayerActivity implements AdListener,Ga
 	final void showAdMobInterstitialEx() {
 		// Each call replaces the field with a new interstitial. Only this ad registers the
 		// activity as listener, so onReceiveAd shows each one as soon as it loads.
-		interstitial = new InterstitialAd(FTMainActivity.this, AdmobbId);
+		interstitial = new InterstitialAd(FTMainActivity.this, ADMOB_ID);
 		AdRequest ad = new AdRequest();		
 		interstitial.loadAd(ad);		
 		interstitial.setAdListener(this);
 	}
-	private void test()
+	private void initDownloadButtons()
 	{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_main);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);  
-		downlaodTxtButton = (Button)findViewById(R.id.downloadTxt);
+		downloadTxtButton = (Button)findViewById(R.id.downloadTxt);
 
-		downlaodTxtButton.setOnClickListener ( new DownloadTextListener(this) );							
-		downlaodMP3Button = (Button)findViewById(R.id.downloadMp3);
-		downlaodMP3Button.setOnClickListener ( new DownloadMP3Listener(this) );
+		downloadTxtButton.setOnClickListener ( new DownloadTextListener(this) );							
+		downloadMp3Button = (Button)findViewById(R.id.downloadMp3);
+		downloadMp3Button.setOnClickListener ( new DownloadMP3Listener(this) );
 	}
  
 	public void OpenExitAds()
@@ -144,14 +144,14 @@ public class FTMainActivity extends UnityPlayerActivity implements AdListener,Ga
 	     }
 	public void addAdMob()
 	{
-		layout2 = new LinearLayout(this);
-		LinearLayout.LayoutParams param2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.FILL_PARENT);
-		layout2.setGravity(Gravity.LEFT|Gravity.BOTTOM);				
+		adLayout = new LinearLayout(this);
+		LinearLayout.LayoutParams adLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.FILL_PARENT);
+		adLayout.setGravity(Gravity.LEFT|Gravity.BOTTOM);				
 		// This overlays the content on the existing view. Left and bottom gravity place the banner
 		// in the lower left corner.
-		addContentView(layout2, param2);
-        adView = new AdView(this, AdSize.BANNER, AdmobbId);
-		layout2.addView(adView);			
+		addContentView(adLayout, adLayoutParams);
+        adView = new AdView(this, AdSize.BANNER, ADMOB_ID);
+		adLayout.addView(adView);			
         AdRequest adRequest = new AdRequest();
 		adView.loadAd(adRequest);			
 	}
@@ -242,12 +242,12 @@ public class FTMainActivity extends UnityPlayerActivity implements AdListener,Ga
 		runOnUiThread(new Runnable() {
 		      public void run() {
 		    	  		
-		    			showChartboostT();
+		    			showChartboostEx();
 		      		}
 		});
 	}
 	
-	public void showChartboostT()
+	public void showChartboostEx()
 	{
 		// This runs initChartboost on every show, so the shared instance gets onCreate again each
 		// time.
