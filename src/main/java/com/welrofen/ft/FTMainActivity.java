@@ -100,10 +100,10 @@ public class FTMainActivity extends UnityPlayerActivity implements AdListener,Ga
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_main);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);  
-		downloadTxtButton = (Button)findViewById(R.id.downloadTxt);
+		downloadTxtButton = findViewById(R.id.downloadTxt);
 
 		downloadTxtButton.setOnClickListener ( new DownloadTextListener(this) );							
-		downloadMp3Button = (Button)findViewById(R.id.downloadMp3);
+		downloadMp3Button = findViewById(R.id.downloadMp3);
 		downloadMp3Button.setOnClickListener ( new DownloadMP3Listener(this) );
 	}
  
@@ -190,9 +190,7 @@ public class FTMainActivity extends UnityPlayerActivity implements AdListener,Ga
 		Locale locale = Locale.getDefault();
 
         // Gives "en-US" for English in the United States. With an empty country it gives "en-".
-        String tempLc = String.format( "%s-%s", locale.getLanguage(), locale.getCountry());
-      
-        return tempLc;
+        return String.format( "%s-%s", locale.getLanguage(), locale.getCountry());
 	}
 	@Override
 	public void rateGame() {
